@@ -4,16 +4,13 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.TypedValue;
 
-import com.google.android.gms.common.api.Api$ApiOptions;
-import com.google.android.gms.common.api.Api$Client;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.microsoft.appcenter.http.HttpClient$CallTemplate;
-import com.microsoft.appcenter.http.HttpUtils;
+import com.microsoft.appcenter.http.HttpClient;
 import com.microsoft.appcenter.utils.AppCenterLog;
 
 import java.net.URL;
@@ -26,7 +23,7 @@ import java.util.Map;
  * Static argument checks and helpers, plus default hooks for the implemented and inherited
  * callbacks.
  */
-public abstract class ObjectsCompat implements HttpClient$CallTemplate {
+public abstract class ObjectsCompat implements HttpClient.CallTemplate {
    /**
     * A null message becomes the text "null" through String.valueOf.
     */
@@ -170,7 +167,7 @@ public abstract class ObjectsCompat implements HttpClient$CallTemplate {
    /**
     * Subclasses must override this overload. Both buildClient overloads end here.
     */
-   public Api$Client buildClient(Context context, Looper looper, ClientSettings settings, Api$ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+   public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
       throw new UnsupportedOperationException("buildClient must be implemented");
    }
 
@@ -178,7 +175,7 @@ public abstract class ObjectsCompat implements HttpClient$CallTemplate {
     * The casts need the listeners to also implement the internal interfaces. Otherwise a
     * ClassCastException is thrown.
     */
-   public Api$Client buildClient(Context context, Looper looper, ClientSettings settings, Api$ApiOptions options, GoogleApiClient$ConnectionCallbacks callbacks, GoogleApiClient$OnConnectionFailedListener listener) {
+   public Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
       return this.buildClient(context, looper, settings, options, (ConnectionCallbacks)callbacks, (OnConnectionFailedListener)listener);
    }
 
@@ -196,7 +193,7 @@ public abstract class ObjectsCompat implements HttpClient$CallTemplate {
          HashMap loggedHeaders = new HashMap(headers);
          String appSecret = (String)loggedHeaders.get("App-Secret");
          if (appSecret != null) {
-            int visibleLength = HttpUtils.$r8$clinit;
+            int visibleLength;
             // Only the last 8 characters stay visible; shorter secrets are masked entirely.
             if (appSecret.length() < 8) {
                visibleLength = 0;
