@@ -17,9 +17,9 @@ public final class Predicate$$ExternalSyntheticLambda0 implements Predicate {
    @Override
    public boolean test(Object value) {
       if (this.kind == 0) {
-         return Predicate._lambda$or$2(this.first, this.second, value);
+         return Predicate.testOr(this.first, this.second, value);
       } else {
-         return Predicate._lambda$and$0(this.first, this.second, value);
+         return Predicate.testAnd(this.first, this.second, value);
       }
    }
 }

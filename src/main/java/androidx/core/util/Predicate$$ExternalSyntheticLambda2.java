@@ -16,9 +16,9 @@ public final class Predicate$$ExternalSyntheticLambda2 implements Predicate {
    @Override
    public boolean test(Object value) {
       if (this.kind == 0) {
-         return Predicate._lambda$isEqual$4(this.captured, value);
+         return Predicate.testIsEqual(this.captured, value);
       } else {
-         return Predicate._lambda$negate$1((Predicate)this.captured, value);
+         return Predicate.testNegate((Predicate)this.captured, value);
       }
    }
 }

@@ -13,7 +13,7 @@ public interface Predicate {
    static Predicate isEqual(Object targetRef) {
       Predicate predicate;
       if (targetRef == null) {
-         predicate = Predicate::_lambda$isEqual$3;
+         predicate = Predicate::testIsNull;
       } else {
          predicate = new Predicate$$ExternalSyntheticLambda2(0, targetRef);
       }
@@ -21,7 +21,7 @@ public interface Predicate {
       return predicate;
    }
 
-   static boolean _lambda$and$0(Predicate first, Predicate second, Object value) {
+   static boolean testAnd(Predicate first, Predicate second, Object value) {
       boolean result;
       // Short-circuits, so the second predicate is not called when the first fails.
       if (first.test(value) && second.test(value)) {
@@ -33,18 +33,18 @@ public interface Predicate {
       return result;
    }
 
-   static boolean _lambda$isEqual$3(Object value) {
+   static boolean testIsNull(Object value) {
       return value == null;
    }
 
    /**
     * A null value reaches targetRef.equals, so its equals method decides.
     */
-   static boolean _lambda$isEqual$4(Object targetRef, Object value) {
+   static boolean testIsEqual(Object targetRef, Object value) {
       return targetRef.equals(value);
    }
 
-   static boolean _lambda$negate$1(Predicate predicate, Object value) {
+   static boolean testNegate(Predicate predicate, Object value) {
       boolean result;
       if (!predicate.test(value)) {
          result = true;
@@ -55,7 +55,7 @@ public interface Predicate {
       return result;
    }
 
-   static boolean _lambda$or$2(Predicate first, Predicate second, Object value) {
+   static boolean testOr(Predicate first, Predicate second, Object value) {
       boolean result;
       // Short-circuits, so the second predicate is not called when the first matches.
       if (!first.test(value) && !second.test(value)) {
