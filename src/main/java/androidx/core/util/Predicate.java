@@ -11,26 +11,16 @@ public interface Predicate {
     * A null target gives a predicate that matches only null values.
     */
    static Predicate isEqual(Object targetRef) {
-      Predicate predicate;
       if (targetRef == null) {
-         predicate = Predicate::testIsNull;
+         return Predicate::testIsNull;
       } else {
-         predicate = new Predicate$$ExternalSyntheticLambda2(0, targetRef);
+         return value -> testIsEqual(targetRef, value);
       }
-
-      return predicate;
    }
 
    static boolean testAnd(Predicate first, Predicate second, Object value) {
-      boolean result;
       // Short-circuits, so the second predicate is not called when the first fails.
-      if (first.test(value) && second.test(value)) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return first.test(value) && second.test(value);
    }
 
    static boolean testIsNull(Object value) {
@@ -45,26 +35,12 @@ public interface Predicate {
    }
 
    static boolean testNegate(Predicate predicate, Object value) {
-      boolean result;
-      if (!predicate.test(value)) {
-         result = true;
-      } else {
-         result = false;
-      }
-
-      return result;
+      return !predicate.test(value);
    }
 
    static boolean testOr(Predicate first, Predicate second, Object value) {
-      boolean result;
       // Short-circuits, so the second predicate is not called when the first matches.
-      if (!first.test(value) && !second.test(value)) {
-         result = false;
-      } else {
-         result = true;
-      }
-
-      return result;
+      return first.test(value) || second.test(value);
    }
 
    /**
@@ -78,16 +54,16 @@ public interface Predicate {
    default Predicate and(Predicate other) {
       // Null is rejected when composing, before any value is tested.
       Objects.requireNonNull(other);
-      return new Predicate$$ExternalSyntheticLambda0(this, other, 1);
+      return value -> testAnd(this, other, value);
    }
 
    default Predicate negate() {
-      return new Predicate$$ExternalSyntheticLambda2(2, this);
+      return value -> testNegate(this, value);
    }
 
    default Predicate or(Predicate other) {
       Objects.requireNonNull(other);
-      return new Predicate$$ExternalSyntheticLambda0(this, other, 0);
+      return value -> testOr(this, other, value);
    }
 
    boolean test(Object value);
