@@ -56,7 +56,7 @@ public abstract class ObjectsCompat implements HttpClient.CallTemplate {
     * Checks the half-open range [startIndex, endIndex) within size. startIndex == endIndex is an
     * empty range and passes.
     */
-   public static void checkBoundsIndexes$kotlin_stdlib(int startIndex, int endIndex, int size) {
+   public static void checkBoundsIndexes(int startIndex, int endIndex, int size) {
       StringBuilder message;
       // Bounds are tested before order, so (5, 3, 2) throws IndexOutOfBoundsException, not
       // IllegalArgumentException.
@@ -94,7 +94,7 @@ public abstract class ObjectsCompat implements HttpClient.CallTemplate {
     * Same rules as checkBoundsIndexes: a half-open range, bounds checked before order, and equal
     * indexes allowed.
     */
-   public static void checkRangeIndexes$kotlin_stdlib(int fromIndex, int toIndex, int size) {
+   public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
       StringBuilder message;
       if (fromIndex >= 0 && toIndex <= size) {
          if (fromIndex > toIndex) {

@@ -67,12 +67,12 @@ public class ObjectsCompatTest {
 
    @Test
    public void indexRangeChecksTestBoundsBeforeOrder() {
-      assertEquals("startIndex: 5, endIndex: 3, size: 2", assertThrows(IndexOutOfBoundsException.class, () -> ObjectsCompat.checkBoundsIndexes$kotlin_stdlib(5, 3, 2)).getMessage());
-      assertEquals("startIndex: 3 > endIndex: 2", assertThrows(IllegalArgumentException.class, () -> ObjectsCompat.checkBoundsIndexes$kotlin_stdlib(3, 2, 5)).getMessage());
-      assertEquals("fromIndex: -1, toIndex: 1, size: 2", assertThrows(IndexOutOfBoundsException.class, () -> ObjectsCompat.checkRangeIndexes$kotlin_stdlib(-1, 1, 2)).getMessage());
-      assertEquals("fromIndex: 3 > toIndex: 2", assertThrows(IllegalArgumentException.class, () -> ObjectsCompat.checkRangeIndexes$kotlin_stdlib(3, 2, 5)).getMessage());
-      ObjectsCompat.checkBoundsIndexes$kotlin_stdlib(2, 2, 2);
-      ObjectsCompat.checkRangeIndexes$kotlin_stdlib(2, 2, 2);
+      assertEquals("startIndex: 5, endIndex: 3, size: 2", assertThrows(IndexOutOfBoundsException.class, () -> ObjectsCompat.checkBoundsIndexes(5, 3, 2)).getMessage());
+      assertEquals("startIndex: 3 > endIndex: 2", assertThrows(IllegalArgumentException.class, () -> ObjectsCompat.checkBoundsIndexes(3, 2, 5)).getMessage());
+      assertEquals("fromIndex: -1, toIndex: 1, size: 2", assertThrows(IndexOutOfBoundsException.class, () -> ObjectsCompat.checkRangeIndexes(-1, 1, 2)).getMessage());
+      assertEquals("fromIndex: 3 > toIndex: 2", assertThrows(IllegalArgumentException.class, () -> ObjectsCompat.checkRangeIndexes(3, 2, 5)).getMessage());
+      ObjectsCompat.checkBoundsIndexes(2, 2, 2);
+      ObjectsCompat.checkRangeIndexes(2, 2, 2);
    }
 
    @Test
