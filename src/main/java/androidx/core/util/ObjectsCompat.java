@@ -2,6 +2,7 @@ package androidx.core.util;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Log;
 import android.util.TypedValue;
 
 import com.google.android.gms.common.api.Api;
@@ -38,7 +39,7 @@ public abstract class ObjectsCompat implements HttpClient.CallTemplate {
     * high, and value 4 passes.
     */
    public static void checkArgumentInRange(int value, int upper, String valueName) {
-      byte lower = 0;
+      int lower = 0;
       if (value < 0) {
          throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too low)", valueName, lower, upper));
       } else if (value > upper) {
@@ -182,8 +183,8 @@ public abstract class ObjectsCompat implements HttpClient.CallTemplate {
    @Override
    public void onBeforeCalling(URL url, Map headers) {
       // Everything below, including copying and masking, runs only when the log level is at most
-      // 2.
-      if (AppCenterLog.getLogLevel() <= 2) {
+      // VERBOSE.
+      if (AppCenterLog.getLogLevel() <= Log.VERBOSE) {
          StringBuilder callMessage = new StringBuilder();
          callMessage.append("Calling ");
          callMessage.append(url);
